@@ -136,7 +136,7 @@ public class games extends Form
 
   public void processException(Object exception)
   {
-    Log.e("games", "an event handler failed", (Throwable)exception);
+    Log.e("games", "exception", (Throwable)exception);
     sendError(((Throwable)exception).getMessage());
   }
 
@@ -174,7 +174,7 @@ public class games extends Form
     }
     Object[] handlerArgs = new Object[args.length + 2];
     handlerArgs[0] = component;
-    handlerArgs[1] = notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE;
+    handlerArgs[1] = notAlreadyHandled;
     System.arraycopy(args, 0, handlerArgs, 2, args.length);
     try
     {
