@@ -146,8 +146,7 @@ public class games$frame extends ModuleBody
     // Selector 5 also appears in apply2. This form passes only the symbol, while the two-argument
     // form hands arg2 to lookupInFormEnvironment as a second parameter.
     case 5: 
-      games lookupForm = this.$main;
-      Object lookupSymbol;
+      Symbol lookupSymbol;
       try
       {
         lookupSymbol = (Symbol)arg;
@@ -156,7 +155,7 @@ public class games$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
       }
-      return lookupForm.lookupInFormEnvironment((Symbol)lookupSymbol);
+      return this.$main.lookupInFormEnvironment(lookupSymbol);
     case 14: 
       this.$main.processException(arg);
       return Values.empty;
@@ -169,8 +168,7 @@ public class games$frame extends ModuleBody
       this.$main.androidLogForm(arg);
       return Values.empty;
     case 7: 
-      games boundForm = this.$main;
-      Object boundSymbol;
+      Symbol boundSymbol;
       try
       {
         boundSymbol = (Symbol)arg;
@@ -181,11 +179,10 @@ public class games$frame extends ModuleBody
       }
       // The boolean is returned as the shared Boolean.TRUE or Boolean.FALSE, so callers that test
       // against Boolean.FALSE by identity see the right value.
-      return boundForm.isBoundInFormEnvironment((Symbol)boundSymbol) ? Boolean.TRUE : Boolean.FALSE;
+      return this.$main.isBoundInFormEnvironment(boundSymbol) ? Boolean.TRUE : Boolean.FALSE;
     // A null argument passes the Bundle cast, so onCreate still runs, with no saved state.
     case 2: 
-      games createForm = this.$main;
-      Object savedState;
+      Bundle savedState;
       try
       {
         savedState = (Bundle)arg;
@@ -194,7 +191,7 @@ public class games$frame extends ModuleBody
       {
         throw new WrongType(e, "onCreate", 1, arg);
       }
-      createForm.onCreate((Bundle)savedState);
+      this.$main.onCreate(savedState);
       return Values.empty;
     }
   }
@@ -217,8 +214,7 @@ public class games$frame extends ModuleBody
       this.$main.addToGlobalVars(arg1, arg2);
       return Values.empty;
     case 4: 
-      games addForm = this.$main;
-      Object addSymbol;
+      Symbol addSymbol;
       try
       {
         addSymbol = (Symbol)arg1;
@@ -227,11 +223,10 @@ public class games$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-form-environment", 1, arg1);
       }
-      addForm.addToFormEnvironment((Symbol)addSymbol, arg2);
+      this.$main.addToFormEnvironment(addSymbol, arg2);
       return Values.empty;
     case 5: 
-      games lookupForm = this.$main;
-      Object lookupSymbol;
+      Symbol lookupSymbol;
       try
       {
         lookupSymbol = (Symbol)arg1;
@@ -240,12 +235,11 @@ public class games$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
-      return lookupForm.lookupInFormEnvironment((Symbol)lookupSymbol, arg2);
+      return this.$main.lookupInFormEnvironment(lookupSymbol, arg2);
     case 17: 
       return this.$main.lookupHandler(arg1, arg2);
     case 8: 
-      games globalForm = this.$main;
-      Object globalSymbol;
+      Symbol globalSymbol;
       try
       {
         globalSymbol = (Symbol)arg1;
@@ -254,7 +248,7 @@ public class games$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
       }
-      globalForm.addToGlobalVarEnvironment((Symbol)globalSymbol, arg2);
+      this.$main.addToGlobalVarEnvironment(globalSymbol, arg2);
       return Values.empty;
     }
   }
@@ -271,7 +265,6 @@ public class games$frame extends ModuleBody
     default: 
       return super.apply4(method, arg1, arg2, arg3, arg4);
     case 16: 
-      games genericForm = this.$main;
       Component genericComponent;
       try
       {
@@ -310,10 +303,9 @@ public class games$frame extends ModuleBody
       {
         throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
       }
-      genericForm.dispatchGenericEvent(genericComponent, genericEventName, genericFlag, genericArgs);
+      this.$main.dispatchGenericEvent(genericComponent, genericEventName, genericFlag, genericArgs);
       return Values.empty;
     case 15: 
-      games eventForm = this.$main;
       Component eventComponent;
       try
       {
@@ -350,7 +342,7 @@ public class games$frame extends ModuleBody
       {
         throw new WrongType(e, "dispatchEvent", 4, arg4);
       }
-      return eventForm.dispatchEvent(eventComponent, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
+      return this.$main.dispatchEvent(eventComponent, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
     case 10: 
       this.$main.addToComponents(arg1, arg2, arg3, arg4);
       return Values.empty;
