@@ -285,15 +285,7 @@ public class games$frame extends ModuleBody
       }
       // Only the exact Boolean.FALSE object counts as false here. Null, any other object, or a
       // separately boxed false Boolean all become true.
-      boolean genericFlag;
-      try
-      {
-        genericFlag = arg3 != Boolean.FALSE;
-      }
-      catch (ClassCastException e)
-      {
-        throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-      }
+      boolean notAlreadyHandled = arg3 != Boolean.FALSE;
       Object[] genericArgs;
       try
       {
@@ -303,7 +295,7 @@ public class games$frame extends ModuleBody
       {
         throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
       }
-      this.$main.dispatchGenericEvent(genericComponent, genericEventName, genericFlag, genericArgs);
+      this.$main.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
       return Values.empty;
     case 15: 
       Component eventComponent;
