@@ -33,94 +33,94 @@ public class games$frame extends ModuleBody
     default: 
       return super.apply0(method);
     case 18: 
-      return games.lambda2();
+      return games.initialUrl();
     // Selector 19 runs $define only for its effect and yields Values.empty, the no-result value,
     // rather than null. Every void call below follows the same rule.
     case 19: 
       this.$main.$define();
       return Values.empty;
     case 20: 
-      return games.lambda3();
+      return games.initGames();
     case 21: 
-      return games.lambda4();
+      return games.makeLabel1();
     case 22: 
-      return games.lambda5();
+      return games.initLabel1();
     case 23: 
       return this.$main.games$BackPressed();
     case 24: 
       return this.$main.games$Initialize();
     case 25: 
-      return games.lambda6();
+      return games.makeLabel2();
     case 26: 
-      return games.lambda7();
+      return games.initLabel2();
     case 27: 
-      return games.lambda8();
+      return games.makeBackimg();
     case 28: 
-      return games.lambda9();
+      return games.initBackimg();
     case 29: 
       return this.$main.backimg$Click();
     case 30: 
-      return games.lambda10();
+      return games.makeLabel3();
     case 31: 
-      return games.lambda11();
+      return games.initLabel3();
     case 32: 
-      return games.lambda12();
+      return games.makeLabel4();
     case 33: 
-      return games.lambda13();
+      return games.initLabel4();
     case 34: 
-      return games.lambda14();
+      return games.makeG1();
     case 35: 
-      return games.lambda15();
+      return games.initG1();
     case 36: 
       return this.$main.g1$Click();
     case 37: 
-      return games.lambda16();
+      return games.makeLabel5();
     case 38: 
-      return games.lambda17();
+      return games.initLabel5();
     case 39: 
-      return games.lambda18();
+      return games.makeG2();
     case 40: 
-      return games.lambda19();
+      return games.initG2();
     case 41: 
       return this.$main.g2$Click();
     case 42: 
-      return games.lambda20();
+      return games.makeLabel6();
     case 43: 
-      return games.lambda21();
+      return games.initLabel6();
     case 44: 
-      return games.lambda22();
+      return games.makeG3();
     case 45: 
-      return games.lambda23();
+      return games.initG3();
     case 46: 
       return this.$main.g3$Click();
     case 47: 
-      return games.lambda24();
+      return games.makeLabel7();
     case 48: 
-      return games.lambda25();
+      return games.initLabel7();
     case 49: 
-      return games.lambda26();
+      return games.makeG4();
     case 50: 
-      return games.lambda27();
+      return games.initG4();
     case 51: 
       return this.$main.g4$Click();
     case 52: 
-      return games.lambda28();
+      return games.makeLabel8();
     case 53: 
-      return games.lambda29();
+      return games.initLabel8();
     case 54: 
-      return games.lambda30();
+      return games.makeG5();
     case 55: 
-      return games.lambda31();
+      return games.initG5();
     case 56: 
       return this.$main.g5$Click();
     case 57: 
-      return games.lambda32();
+      return games.makeLabel9();
     case 58: 
-      return games.lambda33();
+      return games.initLabel9();
     case 59: 
-      return games.lambda34();
+      return games.makeMoPub_Interstitial1();
     case 60: 
-      return games.lambda35();
+      return games.initMoPub_Interstitial1();
     case 61: 
       return this.$main.MoPub_Interstitial1$AdDismissed();
     case 62: 

@@ -24,7 +24,7 @@ import java.util.Map;
 /* The games screen: its components, its event handlers and the procedures its frame routes to. */
 public class games extends Form
 {
-  /** The screen that the static lambdas set up. */
+  /** The screen that the static make and init procedures set up. */
   static games $instance;
 
   final games$frame frame = new games$frame();
@@ -309,188 +309,188 @@ public class games extends Form
     return Values.empty;
   }
 
-  static Object lambda2()
+  static Object initialUrl()
   {
     return "";
   }
 
-  static Object lambda3()
+  static Object initGames()
   {
     $instance.Title("Games");
     return Values.empty;
   }
 
-  static Object lambda4()
+  static Object makeLabel1()
   {
     return $instance.Label1 = new Label($instance);
   }
 
-  static Object lambda5()
+  static Object initLabel1()
   {
     $instance.Label1.Text("FreeMaxx");
     return Values.empty;
   }
 
-  static Object lambda6()
+  static Object makeLabel2()
   {
     return $instance.Label2 = new Label($instance);
   }
 
-  static Object lambda7()
+  static Object initLabel2()
   {
     $instance.Label2.Text("Games");
     return Values.empty;
   }
 
-  static Object lambda8()
+  static Object makeBackimg()
   {
     return $instance.backimg = new Button($instance);
   }
 
-  static Object lambda9()
+  static Object initBackimg()
   {
     $instance.backimg.Text("Back");
     return Values.empty;
   }
 
-  static Object lambda10()
+  static Object makeLabel3()
   {
     return $instance.Label3 = new Label($instance);
   }
 
-  static Object lambda11()
+  static Object initLabel3()
   {
     $instance.Label3.Text("Pick a game");
     return Values.empty;
   }
 
-  static Object lambda12()
+  static Object makeLabel4()
   {
     return $instance.Label4 = new Label($instance);
   }
 
-  static Object lambda13()
+  static Object initLabel4()
   {
     $instance.Label4.Text("Game 1");
     return Values.empty;
   }
 
-  static Object lambda14()
+  static Object makeG1()
   {
     return $instance.g1 = new Button($instance);
   }
 
-  static Object lambda15()
+  static Object initG1()
   {
     $instance.g1.Text("Play");
     return Values.empty;
   }
 
-  static Object lambda16()
+  static Object makeLabel5()
   {
     return $instance.Label5 = new Label($instance);
   }
 
-  static Object lambda17()
+  static Object initLabel5()
   {
     $instance.Label5.Text("Game 2");
     return Values.empty;
   }
 
-  static Object lambda18()
+  static Object makeG2()
   {
     return $instance.g2 = new Button($instance);
   }
 
-  static Object lambda19()
+  static Object initG2()
   {
     $instance.g2.Text("Play");
     return Values.empty;
   }
 
-  static Object lambda20()
+  static Object makeLabel6()
   {
     return $instance.Label6 = new Label($instance);
   }
 
-  static Object lambda21()
+  static Object initLabel6()
   {
     $instance.Label6.Text("Game 3");
     return Values.empty;
   }
 
-  static Object lambda22()
+  static Object makeG3()
   {
     return $instance.g3 = new Button($instance);
   }
 
-  static Object lambda23()
+  static Object initG3()
   {
     $instance.g3.Text("Play");
     return Values.empty;
   }
 
-  static Object lambda24()
+  static Object makeLabel7()
   {
     return $instance.Label7 = new Label($instance);
   }
 
-  static Object lambda25()
+  static Object initLabel7()
   {
     $instance.Label7.Text("Game 4");
     return Values.empty;
   }
 
-  static Object lambda26()
+  static Object makeG4()
   {
     return $instance.g4 = new Button($instance);
   }
 
-  static Object lambda27()
+  static Object initG4()
   {
     $instance.g4.Text("Play");
     return Values.empty;
   }
 
-  static Object lambda28()
+  static Object makeLabel8()
   {
     return $instance.Label8 = new Label($instance);
   }
 
-  static Object lambda29()
+  static Object initLabel8()
   {
     $instance.Label8.Text("Game 5");
     return Values.empty;
   }
 
-  static Object lambda30()
+  static Object makeG5()
   {
     return $instance.g5 = new Button($instance);
   }
 
-  static Object lambda31()
+  static Object initG5()
   {
     $instance.g5.Text("Play");
     return Values.empty;
   }
 
-  static Object lambda32()
+  static Object makeLabel9()
   {
     return $instance.Label9 = new Label($instance);
   }
 
-  static Object lambda33()
+  static Object initLabel9()
   {
     $instance.Label9.Text("Games open in your browser");
     return Values.empty;
   }
 
-  static Object lambda34()
+  static Object makeMoPub_Interstitial1()
   {
     return $instance.MoPub_Interstitial1 = new MoPub_Interstitial($instance);
   }
 
-  static Object lambda35()
+  static Object initMoPub_Interstitial1()
   {
     $instance.MoPub_Interstitial1.AdUnitId("games");
     return Values.empty;
